@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's client (class_310, MinecraftClient), not the game. It joins a world at
 // start, with the player standing at 0.5 64 0.5 looking ahead (toward +z), and has a particle
 // manager, a keyboard with the clipboard, the classpath's resources and a fixed scaled GUI size of
-// 480 x 270.
+// 640 x 360 (a 1080p window at GUI scale 3).
 package net.minecraft;
 
 public final class class_310 {
-    public static final int GUI_WIDTH = 480;
-    public static final int GUI_HEIGHT = 270;
+    public static final int GUI_WIDTH = 640;
+    public static final int GUI_HEIGHT = 360;
     private static class_310 instance;
 
     public final class_638 field_1687 = new class_638();

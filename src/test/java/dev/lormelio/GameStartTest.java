@@ -63,8 +63,8 @@ class GameStartTest {
 
     @Test
     void closeAndEscapeGoBackToTheGame() throws Exception {
-        String out = StandInClient.run(dir, null, "/lormelio", "tick", "click 300 250", "/lormelio", "tick", "esc");
-        assertTrue(StandInClient.after(out, "click 300 250").contains("[screen] game"), out);
+        String out = StandInClient.run(dir, null, "/lormelio", "tick", "click 300 340", "/lormelio", "tick", "esc");
+        assertTrue(StandInClient.after(out, "click 300 340").contains("[screen] game"), out);
         assertTrue(StandInClient.after(out, "esc").contains("[screen] game"), out);
     }
 
