@@ -32,7 +32,7 @@ public final class class_304 {
     public static boolean press(String translationKey) {
         class_304 binding = REGISTERED.get(translationKey);
         if (binding == null) return false;
-        if (binding.code == -1) binding.code = 79;
+        if (binding.code == -1) binding.code = 79; // the O key
         binding.timesPressed++;
         return true;
     }
