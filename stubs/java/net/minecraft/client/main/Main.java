@@ -50,8 +50,10 @@ public final class Main {
         int mouseX = 0;
         int mouseY = 0;
         for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split(" +");
-            String rest = line.trim().contains(" ") ? line.trim().substring(line.trim().indexOf(' ') + 1) : "";
+            String input = line.trim();
+            String[] words = input.split(" +");
+            // What follows the first word, spaces kept, for "type", "chat" and "press".
+            String rest = input.indexOf(' ') < 0 ? "" : input.substring(input.indexOf(' ') + 1);
             class_437 screen = client.field_1755;
             System.out.println("> " + line);
             try {
