@@ -55,13 +55,16 @@ class BrowserTest {
 
     @Test
     void search() throws Exception {
-        String out = open(dir, null, "type DUST", "render", "clear", "type color tr", "render");
+        String out = open(dir, null, "type DUST", "render", "clear", "type color tr", "render", "clear", "type flame f", "render");
         String frame = out.split("> render")[1];
         assertTrue(frame.contains("\"3 / 25 particles\""), frame);
         assertTrue(frame.contains("\"Dust\"") && frame.contains("\"Dust Color Transition\"") && frame.contains("\"Falling Dust\""), frame);
         // Matched by the display name; the id has an underscore there.
-        frame = out.substring(out.lastIndexOf("> render"));
+        frame = out.split("> render")[2];
         assertTrue(frame.contains("\"1 / 25 particles\"") && frame.contains("text 28,57 #FFFFFFFF \"Dust Color Transition\""), frame);
+        // Neither the id minecraft:flame nor the name Flame holds "flame f".
+        frame = out.substring(out.lastIndexOf("> render"));
+        assertTrue(frame.contains("\"0 / 25 particles\""), frame);
     }
 
     @Test

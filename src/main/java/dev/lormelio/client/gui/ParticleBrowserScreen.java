@@ -387,7 +387,9 @@ public final class ParticleBrowserScreen extends class_437 {
                 continue;
             }
             if (!q.isEmpty()) {
-                String haystack = (info.id() + " " + info.displayName()).toLowerCase(Locale.ROOT);
+                // A newline, which the field never holds, keeps a match from spanning the id's end
+                // and the name's start.
+                String haystack = (info.id() + "\n" + info.displayName()).toLowerCase(Locale.ROOT);
                 if (!haystack.contains(q)) {
                     continue;
                 }
