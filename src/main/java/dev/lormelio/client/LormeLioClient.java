@@ -1,5 +1,6 @@
 package dev.lormelio.client;
 
+import dev.lormelio.LormeLio;
 import dev.lormelio.client.gui.ParticleBrowserScreen;
 
 import net.minecraft.class_310;
@@ -13,7 +14,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class LormeLioClient {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger("LormeLio");
+    private static final Logger LOGGER = LoggerFactory.getLogger(LormeLio.MOD_NAME);
 
     /**
      * volatile so a request set on another thread is seen by the thread running tickOpenRequests.

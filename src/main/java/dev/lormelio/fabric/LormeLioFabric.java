@@ -1,5 +1,6 @@
 package dev.lormelio.fabric;
 
+import dev.lormelio.LormeLio;
 import dev.lormelio.config.LormeLioConfig;
 import dev.lormelio.platform.PlatformServices;
 
@@ -16,7 +17,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class LormeLioFabric implements ModInitializer {
 
-    public static final Logger LOGGER = LoggerFactory.getLogger("LormeLio");
+    public static final Logger LOGGER = LoggerFactory.getLogger(LormeLio.MOD_NAME);
 
     @Override
     public void onInitialize() {
@@ -29,6 +30,6 @@ public final class LormeLioFabric implements ModInitializer {
                 new FabricParticleRegistryProvider(),
                 new FabricVersionAdapter());
 
-        LOGGER.info("[{}] common init complete (client-side utility mod)", "LormeLio");
+        LOGGER.info("[{}] common init complete (client-side utility mod)", LormeLio.MOD_NAME);
     }
 }

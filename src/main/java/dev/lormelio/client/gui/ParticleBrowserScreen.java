@@ -1,5 +1,6 @@
 package dev.lormelio.client.gui;
 
+import dev.lormelio.LormeLio;
 import dev.lormelio.client.LocalParticleSpawner;
 import dev.lormelio.client.ParticleEffectParser;
 import dev.lormelio.client.render.ParticlePreviewRenderer;
@@ -38,7 +39,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class ParticleBrowserScreen extends class_437 {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger("LormeLio");
+    private static final Logger LOGGER = LoggerFactory.getLogger(LormeLio.MOD_NAME);
 
     private final class_437 parent;
 
